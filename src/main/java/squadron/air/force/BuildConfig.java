@@ -1,0 +1,5 @@
+package squadron.air.force;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
