@@ -112,9 +112,10 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 	public void onDestroyCoreGameActivity() {
 		mGame.OnDestroy();
 		super.onDestroy();
-		// The process ends here, so statics such as ct and the analytics singleton never outlive
-		// this activity.
-		System.exit(0);
+		// Unless the activity is only being recreated, as on rotation, the process ends here, so
+		// statics such as ct and the analytics singleton never outlive the last activity.
+		if (!isChangingConfigurations())
+			System.exit(0);
 	}
 
 	void initAds() {

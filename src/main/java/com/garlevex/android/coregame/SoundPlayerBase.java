@@ -173,19 +173,6 @@ public class SoundPlayerBase {
 			File sd_music_file = new File(WadFileReader.GetSDDataDir(mGame.mGameActivity), path);
 			if (sd_music_file.exists()) {
 				MusicPlayer = MediaPlayer.create(mGame.mGameActivity, Uri.fromFile(sd_music_file));
-
-				MusicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-					
-				  @Override
-				  public void onCompletion(MediaPlayer mp) {
-
-				        synchronized (mMusicLock) { /* handle thread safety here */
-				          // Cleared so that OnResume does not restart a track that has already
-				          // played through.
-				          CurrentMusic = null;
-				        }
-				  }
-				});
 			} else {
 				Resources res = mGame.mGameActivity.getResources();
 				// Builds the raw resource name by dropping the last 4 characters (the extension),
@@ -210,6 +197,21 @@ public class SoundPlayerBase {
 					Log.e("MINISQUADRON", "can't  find music resource");
 				}
 			}
+
+			// create() returns null when the track can't be opened, from a file or a resource.
+			if (MusicPlayer != null)
+				MusicPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					
+				  @Override
+				  public void onCompletion(MediaPlayer mp) {
+
+				        synchronized (mMusicLock) { /* handle thread safety here */
+				          // Cleared so that OnResume does not restart a track that has already
+				          // played through.
+				          CurrentMusic = null;
+				        }
+				  }
+				});
 		}
 	}
 
