@@ -47,7 +47,7 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 		onResumeCoreGameActivity();
 		Kiwi.onResume(this);
 		// The Facebook app-event calls run only on API 11 and above.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			AppEventsLogger.activateApp(this);
 		}
 		if (isOnline()) {
@@ -63,7 +63,7 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 	public void onPause() {
 		onPauseCoreGameActivity();
 		Kiwi.onPause(this);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			AppEventsLogger.deactivateApp(this);
 		}
 	}
@@ -285,7 +285,7 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 
 	public boolean gettime() {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
-				"timeshowinterstitial", 0);
+				"timeshowinterstitial", Context.MODE_PRIVATE);
 
 		long savedtime = localSharedPreferences.getLong("time", 0);
 
@@ -305,7 +305,7 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 
 	public void savetime() {
 		SharedPreferences localSharedPreferences = getSharedPreferences(
-				"timeshowinterstitial", 0);
+				"timeshowinterstitial", Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 
