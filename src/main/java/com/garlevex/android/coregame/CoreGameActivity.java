@@ -284,19 +284,15 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 	}
 
 	public boolean gettime() {
-		SharedPreferences localSharedPreferences = getSharedPreferences(
+		SharedPreferences prefs = getSharedPreferences(
 				"timeshowinterstitial", Context.MODE_PRIVATE);
 
-		long savedtime = localSharedPreferences.getLong("time", 0);
-
-		long nowtime = System.currentTimeMillis();
-
-		long cloneTime = nowtime - savedtime;
+		long elapsed = System.currentTimeMillis() - prefs.getLong("time", 0);
 
 		// The default of 0 lets the first call pass. A stored time ahead of the clock gives a
 		// negative gap, which also passes. Example: saved 1,000,000 and now 1,010,000 gives a gap
 		// of 10,000 ms, so the call returns false.
-		if (cloneTime >= 15 * 1000 || cloneTime <= 0) {
+		if (elapsed >= 15 * 1000 || elapsed <= 0) {
 			return true;
 		}
 
@@ -304,17 +300,13 @@ public class CoreGameActivity extends Activity implements IUnityAdsListener {
 	}
 
 	public void savetime() {
-		SharedPreferences localSharedPreferences = getSharedPreferences(
-				"timeshowinterstitial", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = getSharedPreferences(
+				"timeshowinterstitial", Context.MODE_PRIVATE).edit();
 
-		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-
-		long nowtime = System.currentTimeMillis();
-
-		localEditor.putLong("time", nowtime);
+		editor.putLong("time", System.currentTimeMillis());
 
 		// commit() writes synchronously, so the timestamp is stored before the caller continues.
-		localEditor.commit();
+		editor.commit();
 	}
 
 	void unityInit() {
