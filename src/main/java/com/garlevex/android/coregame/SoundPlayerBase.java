@@ -1,5 +1,6 @@
 package com.garlevex.android.coregame;
 
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -38,7 +39,7 @@ public class SoundPlayerBase {
 		// Extraction runs before any LoadMusic, so mp3s packed in .wad assets are already on local
 		// storage. Passing false skips the ogg files.
 		ExtractAudioToLocalStorage(false);
-		mAudioManager = (android.media.AudioManager)mGame.mGameActivity.getSystemService(android.content.Context.AUDIO_SERVICE);
+		mAudioManager = (AudioManager)mGame.mGameActivity.getSystemService(Context.AUDIO_SERVICE);
 		if(mAudioManager != null) {
 			// This is sampled only once. If other music was playing at construction, LoadMusic and
 			// PlayMusic stay no-ops for the life of this object.
@@ -178,16 +179,16 @@ public class SoundPlayerBase {
 				// Builds the raw resource name by dropping the last 4 characters (the extension),
 				// turning '-' into '_' and lowercasing. Example: "Title-Theme.mp3" becomes
 				// "title_theme". A path shorter than 4 characters throws.
-				String s=path.substring(0, path.length() - 4).replace('-', '_').toLowerCase();
-				Log.w("music", "LoadMusic  looking for "+s);
+				String music_name=path.substring(0, path.length() - 4).replace('-', '_').toLowerCase();
+				Log.w("music", "LoadMusic  looking for "+music_name);
 				// On this resource path, every track whose name lacks "intro" requests an
 				// interstitial, which is still subject to the cooldown.
-				if(!s.contains("intro"))
+				if(!music_name.contains("intro"))
 				{
 					CoreGameActivity.showInterstitialStatic();
 				}
 				 
-				int music_resid = res.getIdentifier(path.substring(0, path.length() - 4).replace('-', '_').toLowerCase(), "raw", mGame.mGameActivity.getPackageName());
+				int music_resid = res.getIdentifier(music_name, "raw", mGame.mGameActivity.getPackageName());
 				
 				// getIdentifier returns 0 when no resource matches. MusicPlayer then stays null,
 				// and PlayMusic does nothing.
